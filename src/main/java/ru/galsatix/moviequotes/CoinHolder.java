@@ -115,7 +115,8 @@ public class CoinHolder {
      */
     public void GetHint()
     {
-    	_count -= hintPrice;
+    	SetCount(GetCount() - hintPrice);
+    	if (dependentView != null) dependentView.invalidate();
     }
     
     public void OnComplete()
