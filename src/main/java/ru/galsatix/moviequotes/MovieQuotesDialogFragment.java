@@ -2,6 +2,7 @@ package ru.galsatix.moviequotes;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -150,11 +151,13 @@ public class MovieQuotesDialogFragment extends DialogFragment {
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        // startActivity throws ActivityNotFoundException if no
-                                        // installed app handles the market URI.
                                         Intent iMarket = new Intent(Intent.ACTION_VIEW);
                                         iMarket.setData(Uri.parse("market://details?id=ru.galsatix.moviequotes"));
-                                        startActivity(iMarket);
+                                        try {
+                                            startActivity(iMarket);
+                                        } catch (ActivityNotFoundException e) {
+                                            // No installed app handles the market URI, so the dialog just closes.
+                                        }
                                     }
                                 })
                         .create();

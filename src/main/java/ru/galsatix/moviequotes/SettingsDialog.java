@@ -1,6 +1,7 @@
 package ru.galsatix.moviequotes;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -68,10 +69,12 @@ public class SettingsDialog extends DialogFragment implements View.OnClickListen
                 soundManager.Play(clickSoundId);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=ru.galsatix.moviequotes"));
-                startActivity(intent);
-                // This runs only if startActivity returned; if no app handles the market link it
-                // throws and the flag stays unset.
-                SetRateFlag();
+                try {
+                    startActivity(intent);
+                    SetRateFlag();
+                } catch (ActivityNotFoundException e) {
+                    // No app handles the market link: nothing opens and the flag stays unset.
+                }
                 break;
             case R.id.button_reset:
                 soundManager.Play(clickSoundId);

@@ -76,6 +76,9 @@ class dbHelper extends SQLiteOpenHelper {
     // Заполнение данных
     public void addLevelItemState(SparseArray<LevelsData.LevelItemState> itemState) {
         SQLiteDatabase db = this.getWritableDatabase();
+        // The helper shares one connection between threads. Each writer holds its own reference, so
+        // its close releases only that one and readers keep an open connection.
+        db.acquireReference();
 
         ContentValues values = new ContentValues();
         int size = itemState.size();
@@ -91,7 +94,7 @@ class dbHelper extends SQLiteOpenHelper {
             db.insert(TABLE_ITEMS_STATE, null, values);
         }
 
-        // Закрытие соединения с базой данных
+        // Освобождение своей ссылки на соединение с базой данных
         db.close();
     }
 
@@ -165,6 +168,7 @@ class dbHelper extends SQLiteOpenHelper {
 
         protected Void doInBackground(Void... n) {
             SQLiteDatabase db = dbHelper.this.getWritableDatabase();
+            db.acquireReference();
             ContentValues values = new ContentValues();
             values.clear();
             values.put(KEY_NUMBER, number);
@@ -207,6 +211,7 @@ class dbHelper extends SQLiteOpenHelper {
     private class OpenLevelTask extends AsyncTask<Integer, Void, Void> {
         protected Void doInBackground(Integer... level) {
             SQLiteDatabase db = dbHelper.this.getWritableDatabase();
+            db.acquireReference();
 
             ContentValues values = new ContentValues();
             values.clear();

@@ -9,6 +9,7 @@ import static ru.galsatix.moviequotes.Play.*;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -108,6 +109,13 @@ public class GameTest {
         assertTrue(Arrays.equals(before.keyboardVisibility, after.keyboardVisibility));
         assertTrue(Arrays.equals(before.fixedChars, after.fixedChars));
         assertEquals(String.valueOf(answer(0, 5).charAt(1)), cells(game(0, 5).get()).get(1).getText().toString());
+
+        // A background write ending under a reader of the same helper leaves its connection open.
+        dbHelper helper = new dbHelper(app());
+        SQLiteDatabase reader = helper.getReadableDatabase();
+        helper.openLevel(1);
+        drain();
+        assertTrue(reader.isOpen());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.galsatix.moviequotes.Play.*;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
@@ -111,9 +112,14 @@ public class LevelsTest {
             app().getLavelsData().getLevelItem(0, item);
             app().getLavelsData().complete(0, item);
         }
-        Fragment rate = level(0).getSupportFragmentManager().findFragmentByTag("dialogPleaseRate");
+        LevelActivity level = level(0);
+        Fragment rate = level.getSupportFragmentManager().findFragmentByTag("dialogPleaseRate");
         assertEquals(MovieQuotesDialogFragment.DialogType.pleaseRate.ordinal(), rate.getArguments().getInt("type"));
         assertTrue(((DialogFragment) rate).getDialog().isShowing());
+        // With no store app to open the link, Rate just closes the question.
+        shadowOf(app()).checkActivities(true);
+        press(level, "dialogPleaseRate", AlertDialog.BUTTON_POSITIVE);
+        assertNull(shadowOf(level).getNextStartedActivity());
 
         app().getSharedPreferences(Constants.preferences_file_key, Context.MODE_PRIVATE).edit().putBoolean(Constants.rate_flag_key, true).commit();
         assertNull(level(0).getSupportFragmentManager().findFragmentByTag("dialogPleaseRate"));

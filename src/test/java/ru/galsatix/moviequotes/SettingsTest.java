@@ -47,7 +47,16 @@ public class SettingsTest {
     @Test
     public void rateOpensTheMarketAndSetsTheFlag() throws Exception {
         MainMenuActivity menu = (MainMenuActivity) StartTest.launch();
-        settings(menu).findViewById(R.id.button_rate).performClick();
+        // With no store app, the tap opens nothing and leaves the flag unset.
+        shadowOf(app()).checkActivities(true);
+        Dialog settings = settings(menu);
+        settings.findViewById(R.id.button_rate).performClick();
+        drain();
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        assertFalse(app().getSharedPreferences(Constants.preferences_file_key, Context.MODE_PRIVATE).getBoolean(Constants.rate_flag_key, false));
+
+        shadowOf(app()).checkActivities(false);
+        settings.findViewById(R.id.button_rate).performClick();
         drain();
         Intent market = shadowOf(menu).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
