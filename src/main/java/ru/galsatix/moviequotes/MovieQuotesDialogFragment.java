@@ -70,7 +70,7 @@ public class MovieQuotesDialogFragment extends DialogFragment {
                         .setPositiveButton(android.R.string.yes,
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int whichButton) {
-                                        MovieQuotesApp app = (MovieQuotesApp)(MovieQuotesApp)getActivity().getApplication();
+                                        MovieQuotesApp app = (MovieQuotesApp)getActivity().getApplication();
                                         // Clears both level progress and coins. LevelsData.reset
                                         // also refreshes any registered adapters.
                                         app.getLavelsData().reset();
