@@ -69,7 +69,7 @@ public class GameActivity extends FragmentActivity implements InputBox.CallBack,
         DialogFragment completeDialog = MovieQuotesDialogFragment.newInstance(MovieQuotesDialogFragment.DialogType.onComplit.ordinal());
         completeDialog.show(getSupportFragmentManager(), "dialogOnComplit");
         //Check Level open: 8 completed items unlock a new level
-        if (levelsData.getComplitCount(curLvl) == 8){ //New Level open
+        if (levelsData.getComplitCount(curLvl) == LevelsData._minToUnclock){ //New Level open
         	coinHolder.OnUnlockNewLevel();
         	
         	DialogFragment newLevelDialog = MovieQuotesDialogFragment.newInstance(MovieQuotesDialogFragment.DialogType.newLevelOpen.ordinal());

@@ -55,11 +55,11 @@ public class MovieQuotesDialogFragment extends DialogFragment {
 
         switch(type) {
             case todayBonus:
-                // The numbers passed to getString here and below fill format placeholders in the
+                // The prices passed to getString here and below fill format placeholders in the
                 // string resources.
                 result = new AlertDialog.Builder(context)
                         .setTitle(R.string.everydayTitle)
-                        .setMessage(getResources().getString(R.string.everydayText, 60))
+                        .setMessage(getResources().getString(R.string.everydayText, CoinHolder.everydayBonusPrice))
                         .setNeutralButton(R.string.close, doNothing)
                         .create();
                 break;
@@ -83,7 +83,7 @@ public class MovieQuotesDialogFragment extends DialogFragment {
                 break;
             case onComplit:
                 result = new AlertDialog.Builder(context)
-                        .setMessage(getResources().getString(R.string.complitText, 15))
+                        .setMessage(getResources().getString(R.string.complitText, CoinHolder.levelCompletePrice))
                         .setNeutralButton(R.string.contin, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int whichButton) {
                                 ((GameActivity)getActivity()).doContinueClick();
@@ -110,7 +110,7 @@ public class MovieQuotesDialogFragment extends DialogFragment {
             case useHintAsk:
                 result = new AlertDialog.Builder(context)
                         .setTitle(R.string.useHintAsk)
-                        .setMessage(getResources().getString(R.string.useHintComment, 20))
+                        .setMessage(getResources().getString(R.string.useHintComment, CoinHolder.hintPrice))
                         .setNegativeButton(android.R.string.no, doNothing)
                         .setPositiveButton(android.R.string.yes,
                                 new DialogInterface.OnClickListener() {
@@ -131,7 +131,7 @@ public class MovieQuotesDialogFragment extends DialogFragment {
             case newLevelOpen:
                 result = new AlertDialog.Builder(context)
                         .setTitle(R.string.newLevelUnlocked)
-                        .setMessage(getResources().getString(R.string.newLevelUnlockedText, 100))
+                        .setMessage(getResources().getString(R.string.newLevelUnlockedText, CoinHolder.unlockNewLevelPrice))
                         .setNeutralButton(R.string.close, doNothing)
                         .create();
                 break;
