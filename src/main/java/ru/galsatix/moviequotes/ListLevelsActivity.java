@@ -50,7 +50,7 @@ public class ListLevelsActivity
         if (levelsData.isOpen(position)) {
             soundManager.Play(clickSoundId);
             Intent intent = new Intent(this, LevelActivity.class);
-            intent.putExtra("level number", position);
+            intent.putExtra(GameActivity.levelNumberKey, position);
             startActivity(intent);
         } else {
             // The type travels as an ordinal, so reordering DialogType changes which dialog

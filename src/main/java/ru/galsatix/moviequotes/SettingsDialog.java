@@ -86,9 +86,9 @@ public class SettingsDialog extends DialogFragment implements View.OnClickListen
 
     private void SetRateFlag() {
         // This is the same "preferences" file that SoundManager uses for "sound on".
-        SharedPreferences sPref = getActivity().getSharedPreferences("preferences", Context.MODE_PRIVATE);
+        SharedPreferences sPref = getActivity().getSharedPreferences(Constants.preferences_file_key, Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = sPref.edit();
-        ed.putBoolean("rate flag", true);
+        ed.putBoolean(Constants.rate_flag_key, true);
         ed.apply();
     }
 }

@@ -31,7 +31,7 @@ public class SoundManager {
     {
         _soundOn = b;
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putBoolean("sound on", _soundOn);
+        editor.putBoolean(Constants.sound_on_key, _soundOn);
         editor.apply();
     }
 
@@ -63,8 +63,8 @@ public class SoundManager {
         sounds = new SparseArray<>();
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
-        sharedPref = context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
-        _soundOn = sharedPref.getBoolean("sound on", true);
+        sharedPref = context.getSharedPreferences(Constants.preferences_file_key, Context.MODE_PRIVATE);
+        _soundOn = sharedPref.getBoolean(Constants.sound_on_key, true);
     }
 
     public void Load(int id)
