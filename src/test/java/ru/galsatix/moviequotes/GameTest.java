@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowSoundPool;
 
 import ru.galsatix.moviequotes.InputBox.InputBoxState;
 
-/** J5 play, J7 hint, J8 persistence, J12 top bar, and the InputBox rules. */
+/** Play, hints, persistence, the top bar, and the InputBox rules. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3 level list, J4 level screen, J6 unlock and J11 rate prompt. */
+/** The level list, the level screen, unlocking and the rate prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelsTest {
 

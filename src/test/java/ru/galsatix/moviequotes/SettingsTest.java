@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSoundPool;
 
-/** J9 settings and J10 sounds. */
+/** Settings and sounds. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

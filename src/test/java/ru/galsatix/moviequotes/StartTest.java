@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J1 start, J2 daily bonus, and R.java against the resource table. */
+/** Start, the daily bonus, and R.java against the resource table. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
