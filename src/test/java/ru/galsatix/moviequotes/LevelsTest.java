@@ -37,7 +37,7 @@ public class LevelsTest {
     }
 
     static LevelActivity level(int number) {
-        Intent intent = new Intent(app(), LevelActivity.class).putExtra("level number", number);
+        Intent intent = new Intent(app(), LevelActivity.class).putExtra(GameActivity.levelNumberKey, number);
         LevelActivity level = Robolectric.buildActivity(LevelActivity.class, intent).setup().get();
         idle();
         return level;
@@ -60,7 +60,7 @@ public class LevelsTest {
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         Intent started = shadowOf(list).getNextStartedActivity();
         assertEquals(LevelActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(0, started.getIntExtra("level number", -1));
+        assertEquals(0, started.getIntExtra(GameActivity.levelNumberKey, -1));
     }
 
     @Test
